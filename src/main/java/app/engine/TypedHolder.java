@@ -1,0 +1,522 @@
+package app.engine;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.EnumMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+import p2.A0_2;
+import p2.T0_2;
+import p2.V_2;
+import p2.d0_2;
+import p2.h0_2;
+import p2.p0_2;
+import p2.v1_2;
+
+import s0.w;
+import s0.y_2;
+
+import u1.I_2;
+import u1.t_2;
+
+import u2.D_2;
+import u2.G_2;
+import u2.J_2;
+import u2.a0_2;
+import u2.s_2;
+
+/**
+ * Holds one of several unrelated payloads chosen by type. Each method casts data to the payload it
+ * expects and throws ClassCastException on a holder of another type.
+ */
+public final class TypedHolder
+        implements A0.l_2, I_2, y0.a_2 {
+    public int type;
+    public Object data;
+
+    public TypedHolder(Object data, int type) {
+        this.type = type;
+        this.data = data;
+    }
+
+    public TypedHolder(h3.e_2 client, p0_2 driver) {
+        this.type = 5;
+        this.data = driver;
+    }
+
+    public TypedHolder(v1_2 owner) {
+        this.type = 6;
+        Objects.requireNonNull(owner);
+        this.data = owner;
+    }
+
+    /**
+     * Copies the entries so later changes to the caller's map do not reach this holder.
+     */
+    public TypedHolder(EnumMap params) {
+        this.type = 3;
+        EnumMap temp = new EnumMap(A0_2.class);
+        this.data = temp;
+        temp.putAll(params);
+    }
+
+    /**
+     * The sequence number is sent as its decimal string, and Session is added only when non-null.
+     */
+    public TypedHolder(String userAgent, int sequenceNum, String session) {
+        this(7);
+        addHeader("User-Agent", userAgent);
+        addHeader("CSeq", String.valueOf(sequenceNum));
+        if (session != null) {
+            addHeader("Session", session);
+        }
+    }
+
+    /**
+     * Only type 1 keeps its channel in data. Any other type registers the handler on a new channel
+     * and leaves data null.
+     */
+    public TypedHolder(f3.b_2 binaryMessenger, int type) {
+        this.type = type;
+        switch (type) {
+            case 1:
+                this.data = new G2.y_2(14, "flutter/system", binaryMessenger,
+                        n3.k_2.a, null);
+                return;
+            default:
+                ChannelHandler handler = new ChannelHandler(this, 2);
+                G2.y_2 channel = new G2.y_2(15, "flutter/sensitivecontent",
+                        binaryMessenger, n3.r_2.b, null);
+                channel.y(handler);
+                return;
+        }
+    }
+
+    public TypedHolder(int type) {
+        this.type = type;
+        switch (type) {
+            case 7:
+                // The inner holder starts with null data, and addHeader creates its header map on
+                // first use.
+                this.data = new TypedHolder(11, false);
+                return;
+            case 12:
+                this.data = new ArrayList();
+                return;
+            default:
+                this.data = new EnumMap(A0_2.class);
+                return;
+        }
+    }
+
+    /**
+     * Leaves data null.
+     */
+    public TypedHolder(int type, boolean flag) {
+        this.type = type;
+    }
+
+    /**
+     * Keeps the list sorted by start time, inserting after any entries with an equal start so
+     * insertion order holds for ties. Returns true only if the entry covers time and no
+     * later-starting entry has begun by then.
+     */
+    @Override
+    public final boolean c(b1.a_2 entry, long time) {
+        ArrayList entries = (ArrayList) this.data;
+        long startTime = entry.b;
+        // Entries must have a real start; the unset marker is rejected.
+        c0.k_2.c(startTime != -9223372036854775807L);
+        boolean active = startTime <= time
+                && (entry.d == -9223372036854775807L || time < entry.d);
+        for (int i = entries.size() - 1; i >= 0; i--) {
+            if (startTime >= ((b1.a_2) entries.get(i)).b) {
+                entries.add(i + 1, entry);
+                return active;
+            }
+            active = active && ((b1.a_2) entries.get(i)).b > time;
+        }
+        entries.add(0, entry);
+        return active;
+    }
+
+    @Override
+    public final void j(long time) {
+        // Counts the entries that started at or before time, since the list is sorted by start.
+        int index = indexOfTime(time);
+        if (index == 0)
+            return;
+        ArrayList entries = (ArrayList) this.data;
+        long endTime = ((b1.a_2) entries.get(index - 1)).d;
+        // Keep the last started entry while it is still active at the given time
+        if (endTime == -9223372036854775807L || endTime >= time) {
+            // For example, with starts 0 and 10 and time 12, index 2 drops to 1, so only the first
+            // entry is removed.
+            index--;
+        }
+        entries.subList(0, index).clear();
+    }
+
+    public final int indexOfTime(long time) {
+        int index = 0;
+        while (index < ((ArrayList) this.data).size()) {
+            if (time < ((b1.a_2) ((ArrayList) this.data).get(index)).b)
+                return index;
+            index++;
+        }
+        return ((ArrayList) this.data).size();
+    }
+
+    /**
+     * Returns the next start or end strictly after time, or Long.MIN_VALUE when none remains.
+     * Example: with [0,5) and [10,…) and time 3, this returns 5; with time 6, it returns 10.
+     */
+    @Override
+    public final long b(long time) {
+        ArrayList entries = (ArrayList) this.data;
+        if (entries.isEmpty())
+            return Long.MIN_VALUE;
+        if (time < ((b1.a_2) entries.get(0)).b)
+            return ((b1.a_2) entries.get(0)).b;
+        for (int i = 1; i < entries.size(); i++) {
+            b1.a_2 entry = (b1.a_2) entries.get(i);
+            if (time < entry.b) {
+                long previousEnd = ((b1.a_2) entries.get(i - 1)).d;
+                long start = entry.b;
+                // The previous end counts only when it falls after time and before the next start.
+                return (previousEnd == -9223372036854775807L || previousEnd <= time || previousEnd >= start) ? start : previousEnd;
+            }
+        }
+        long lastEnd = ((b1.a_2) s_2.j(entries)).d;
+        return (lastEnd == -9223372036854775807L || time >= lastEnd) ? Long.MIN_VALUE : lastEnd;
+    }
+
+    /**
+     * Returns the latest start or end at or before time, or the unset marker before the first
+     * start. Example: with [0,5) and [10,…) and time 7, this returns 5.
+     */
+    @Override
+    public final long g(long time) {
+        ArrayList entries = (ArrayList) this.data;
+        if (entries.isEmpty() || time < ((b1.a_2) entries.get(0)).b) {
+            return -9223372036854775807L;
+        }
+        for (int i = 1; i < entries.size(); i++) {
+            long start = ((b1.a_2) entries.get(i)).b;
+            if (time == start)
+                return start;
+            if (time < start) {
+                b1.a_2 previous = (b1.a_2) entries.get(i - 1);
+                long result = previous.d;
+                if (result == -9223372036854775807L || result > time)
+                    result = previous.b;
+                return result;
+            }
+        }
+        b1.a_2 last = (b1.a_2) s_2.j(entries);
+        long lastEnd = last.d;
+        if (lastEnd != -9223372036854775807L && time >= lastEnd) {
+            return lastEnd;
+        }
+        return last.b;
+    }
+
+    @Override
+    public final void clear() {
+        ((ArrayList) this.data).clear();
+    }
+
+    @Override
+    public final J_2 a(long time) {
+        int index = indexOfTime(time);
+        if (index == 0) {
+            return a0_2.e;
+        }
+        b1.a_2 entry = (b1.a_2) ((ArrayList) this.data).get(index - 1);
+        long endTime = entry.d;
+        // An end equal to time already counts as inactive here.
+        return (endTime == -9223372036854775807L || time < endTime) ? entry.a : a0_2.e;
+    }
+
+    @Override
+    public final String toString() {
+        String text;
+        switch (this.type) {
+            case 3:
+                // Yields "1" followed by one code per A0_2 key, in declaration order; keys with no
+                // stored value use UNSET.
+                StringBuilder builder = new StringBuilder("1");
+                for (A0_2 key : A0_2.values()) {
+                    p2.h_2 source = p2.h_2.UNSET;
+                    EnumMap sources = (EnumMap) this.data;
+                    p2.h_2 stored = (p2.h_2) sources.get(key);
+                    if (stored != null) {
+                        source = stored;
+                    }
+                    builder.append(source.a);
+                }
+                text = builder.toString();
+                break;
+            default:
+                text = super.toString();
+                break;
+        }
+        return text;
+    }
+
+    @Override
+    public final void e(A0.n_2 loadable, long elapsedTime, long duration) {
+        w task = (w) loadable;
+    }
+
+    @Override
+    public final void k(A0.n_2 loadable, long elapsedTime, long duration, boolean released) {
+        w task = (w) loadable;
+    }
+
+    @Override
+    public final A0.j_2 u(
+            A0.n_2 loadable, long elapsedTime, long duration, IOException error, int errorCount) {
+        w task = (w) loadable;
+        if (!((y_2) this.data).f) {
+            h0_2 owner = ((y_2) this.data).a;
+        }
+        return A0.r_2.e;
+    }
+
+    /**
+     * Returns null when no string resource with that name exists in the package. A non-null
+     * localeTag resolves the string under that locale only.
+     */
+    public final String getStringResource(String name, String localeTag) {
+        o3.b_2 localization = (o3.b_2) data;
+        Context baseContext = localization.b;
+        Context context = baseContext;
+        if (localeTag != null) {
+            Locale locale = o3.b_2.a(localeTag);
+            Configuration configuration =
+                    new Configuration(baseContext.getResources().getConfiguration());
+            configuration.setLocale(locale);
+            context = baseContext.createConfigurationContext(configuration);
+        }
+
+        int identifier = context.getResources().getIdentifier(
+                name, "string", baseContext.getPackageName());
+        return identifier != 0
+                ? context.getResources().getString(identifier) : null;
+    }
+
+    @Override
+    public final int d() {
+        u1.s_2 layoutManager = (u1.s_2) data;
+        return layoutManager.f - layoutManager.t();
+    }
+
+    @Override
+    public final int f(View view) {
+        Rect rect =
+                ((t_2) view.getLayoutParams()).a;
+        // Left edge including the decoration inset and the margin.
+        return (view.getLeft() - rect.left) -
+                ((ViewGroup.MarginLayoutParams) ((t_2)view.getLayoutParams())).leftMargin;
+    }
+
+    @Override
+    public final int l(View view) {
+        Rect rect =
+                ((t_2) view.getLayoutParams()).a;
+        return view.getRight() + rect.right +
+                ((ViewGroup.MarginLayoutParams) ((t_2)view.getLayoutParams())).rightMargin;
+    }
+
+    @Override
+    public final int i() {
+        return ((u1.s_2) data).s();
+    }
+
+    @Override
+    public final View h(int index) {
+        return ((u1.s_2) data).o(index);
+    }
+
+    /**
+     * Names and values are trimmed and the name normalized, so a repeated name appends to the same
+     * list in arrival order.
+     */
+    public final void addHeader(String header, String value) {
+        String headerStrip = s0.n_2.a(header.trim());
+        value = value.trim();
+
+        TypedHolder holder = (TypedHolder) this.data;
+        s_2.c(headerStrip, value);
+        u2.w headers = (u2.w) holder.data;
+
+        if (headers == null) {
+            headers = u2.w.a();
+            holder.data = headers;
+        }
+        D_2 valueList = (D_2) headers.get(headerStrip);
+        if (valueList == null) {
+            s_2.d(4, "expectedSize");
+            valueList = new G_2(4);
+            u2.w currentHeaders = (u2.w) holder.data;
+
+            if (currentHeaders == null) {
+                currentHeaders = u2.w.a();
+                holder.data = currentHeaders;
+            }
+            currentHeaders.put(headerStrip, valueList);
+        }
+        valueList.b(value);
+    }
+
+    public final void parseHeaders(List list) {
+        for (int i = 0; i < list.size(); i++) {
+            String line = (String) list.get(i);
+            // The limit of 2 keeps later colons inside the value. Lines without a colon are
+            // skipped.
+            String[] parts = line.split(":\\s?", 2);
+            if (parts.length == 2) {
+                addHeader(parts[0], parts[1]);
+            }
+        }
+    }
+
+    public final boolean isLoggable() {
+        V_2 logger = ((p0_2) this.data).f;
+        p0_2.l(logger);
+        // Level 3 is Log.DEBUG.
+        return Log.isLoggable(logger.x(), 3);
+    }
+
+    public final void setValue(A0_2 key, p2.h_2 source) {
+        ((EnumMap) this.data).put(key, source);
+    }
+
+    /**
+     * -30 maps to TCF, -20 and 0 to API, -10 to MANIFEST, and 30 to INITIALIZATION; any other code
+     * stores UNSET.
+     */
+    public final void setStatusFor(A0_2 key, int code) {
+        p2.h_2 source = p2.h_2.UNSET;
+        if (code != -30) {
+            if (code != -20) {
+                if (code == -10) {
+                    source = p2.h_2.MANIFEST;
+                } else if (code != 0) {
+                    if (code == 30) {
+                        source = p2.h_2.INITIALIZATION;
+                    }
+                } else {
+                    source = p2.h_2.API;
+                }
+            } else {
+                source = p2.h_2.API;
+            }
+        } else {
+            source = p2.h_2.TCF;
+        }
+
+        ((EnumMap) this.data).put(key, source);
+    }
+
+    public final void startSession(long time) {
+        V_2 logger;
+        long elapsedRealtime;
+        v1_2 tracker = (v1_2) this.data;
+        tracker.n();
+
+        p0_2 service = (p0_2) tracker.a;
+        // Nothing is recorded when the service reports false.
+        if (service.a()) {
+            d0_2 prefs = service.e;
+            p0_2.j(prefs);
+            prefs.C.h(time);
+            elapsedRealtime = SystemClock.elapsedRealtime();
+            logger = service.f;
+            p0_2.l(logger);
+            logger.A.b(Long.valueOf(elapsedRealtime), "Session started, time");
+            // The session id is the start time in whole seconds, for example 123456789 ms gives
+            // 123456.
+            Long sessionId = Long.valueOf(time / 1000);
+            T0_2 events = service.z;
+            p0_2.k(events);
+            events.y(time, sessionId, "auto", "_sid");
+            p0_2.j(prefs);
+            prefs.D.h(sessionId.longValue());
+            // Clearing the flag stops updateSession from starting another session until a timeout
+            // sets it again.
+            prefs.y.b(false);
+            Bundle bundle = new Bundle();
+            bundle.putLong("_sid", sessionId.longValue());
+            p0_2.k(events);
+            events.v("auto", "_s", bundle, time);
+
+            String referrer = prefs.I.c();
+            if (!TextUtils.isEmpty(referrer)) {
+                Bundle referrerBundle = new Bundle();
+                referrerBundle.putString("_ffr", referrer);
+                p0_2.k(events);
+                events.v("auto", "_ssr", referrerBundle, time);
+            }
+        }
+    }
+
+    public final void detectForeground() {
+        v1_2 tracker = (v1_2) this.data;
+        tracker.n();
+        p0_2 service = (p0_2) tracker.a;
+        d0_2 prefs = service.e;
+        p0_2.j(prefs);
+        if (prefs.x(System.currentTimeMillis())) {
+            d0_2 currentPrefs = service.e;
+            p0_2.j(currentPrefs);
+            currentPrefs.y.b(true);
+            ActivityManager.RunningAppProcessInfo runningAppProcessInfo = new ActivityManager.RunningAppProcessInfo();
+            ActivityManager.getMyMemoryState(runningAppProcessInfo);
+            // 100 is the foreground importance. In the background the flag stays set, so the next
+            // updateSession starts the session.
+            if (runningAppProcessInfo.importance == 100) {
+                V_2 logger = service.f;
+                p0_2.l(logger);
+                logger.A.a("Detected application was in foreground");
+                startSession(System.currentTimeMillis());
+            }
+        }
+    }
+
+    public final void updateSession(long time) {
+        v1_2 tracker = (v1_2) this.data;
+        tracker.n();
+        tracker.r();
+        p0_2 service = (p0_2) tracker.a;
+        d0_2 prefs = service.e;
+        p0_2.j(prefs);
+        boolean timedOut = prefs.x(time);
+        d0_2 currentPrefs = service.e;
+        if (timedOut) {
+            p0_2.j(currentPrefs);
+            currentPrefs.y.b(true);
+            service.q().s();
+        }
+        p0_2.j(currentPrefs);
+        // The activity time is stored before startSession, which stores it again.
+        currentPrefs.C.h(time);
+        if (currentPrefs.y.a()) {
+            startSession(time);
+        }
+    }
+}
