@@ -1,0 +1,6 @@
+// Stand-in for the engine's method-call handler: answers one call on a channel.
+package G2;
+
+public interface CallHandler {
+    Object onCall(String method, Object arguments);
+}
