@@ -1,12 +1,12 @@
 // Stand-in for the media player's cue resolver.
 package y0;
 
-import u2.J_2;
+import com.google.common.collect.ImmutableList;
 
 public interface a_2 {
     boolean c(b1.a_2 entry, long time);
 
-    J_2 a(long time);
+    ImmutableList a(long time);
 
     long b(long time);
 

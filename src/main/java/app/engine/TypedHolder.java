@@ -11,11 +11,17 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.common.collect.ImmutableCollection;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Iterables;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.EnumMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Objects;
 
 import p2.A0_2;
@@ -32,11 +38,6 @@ import s0.y_2;
 import u1.I_2;
 import u1.t_2;
 
-import u2.D_2;
-import u2.G_2;
-import u2.J_2;
-import u2.a0_2;
-import u2.s_2;
 
 /**
  * Holds one of several unrelated payloads chosen by type. Each method casts data to the payload it
@@ -200,7 +201,7 @@ public final class TypedHolder
                 return (previousEnd == -9223372036854775807L || previousEnd <= time || previousEnd >= start) ? start : previousEnd;
             }
         }
-        long lastEnd = ((b1.a_2) s_2.j(entries)).d;
+        long lastEnd = ((b1.a_2) Iterables.getLast(entries)).d;
         return (lastEnd == -9223372036854775807L || time >= lastEnd) ? Long.MIN_VALUE : lastEnd;
     }
 
@@ -226,7 +227,7 @@ public final class TypedHolder
                 return result;
             }
         }
-        b1.a_2 last = (b1.a_2) s_2.j(entries);
+        b1.a_2 last = (b1.a_2) Iterables.getLast(entries);
         long lastEnd = last.d;
         if (lastEnd != -9223372036854775807L && time >= lastEnd) {
             return lastEnd;
@@ -240,15 +241,15 @@ public final class TypedHolder
     }
 
     @Override
-    public final J_2 a(long time) {
+    public final ImmutableList a(long time) {
         int index = indexOfTime(time);
         if (index == 0) {
-            return a0_2.e;
+            return ImmutableList.of();
         }
         b1.a_2 entry = (b1.a_2) ((ArrayList) this.data).get(index - 1);
         long endTime = entry.d;
         // An end equal to time already counts as inactive here.
-        return (endTime == -9223372036854775807L || time < endTime) ? entry.a : a0_2.e;
+        return (endTime == -9223372036854775807L || time < endTime) ? entry.a : ImmutableList.of();
     }
 
     @Override
@@ -361,26 +362,25 @@ public final class TypedHolder
         value = value.trim();
 
         TypedHolder holder = (TypedHolder) this.data;
-        s_2.c(headerStrip, value);
-        u2.w headers = (u2.w) holder.data;
+        Map headers = (Map) holder.data;
 
         if (headers == null) {
-            headers = u2.w.a();
+            headers = new LinkedHashMap();
             holder.data = headers;
         }
-        D_2 valueList = (D_2) headers.get(headerStrip);
+        ImmutableCollection.Builder valueList =
+                (ImmutableCollection.Builder) headers.get(headerStrip);
         if (valueList == null) {
-            s_2.d(4, "expectedSize");
-            valueList = new G_2(4);
-            u2.w currentHeaders = (u2.w) holder.data;
+            valueList = ImmutableList.builderWithExpectedSize(4);
+            Map currentHeaders = (Map) holder.data;
 
             if (currentHeaders == null) {
-                currentHeaders = u2.w.a();
+                currentHeaders = new LinkedHashMap();
                 holder.data = currentHeaders;
             }
             currentHeaders.put(headerStrip, valueList);
         }
-        valueList.b(value);
+        valueList.add(value);
     }
 
     public final void parseHeaders(List list) {

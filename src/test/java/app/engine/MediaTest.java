@@ -7,11 +7,13 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import b1.a_2;
+import com.google.common.collect.ImmutableCollection;
+import com.google.common.collect.ImmutableList;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import org.junit.Test;
-import u2.a0_2;
 
 public class MediaTest {
     private static final long UNSET = -9223372036854775807L;
@@ -19,30 +21,34 @@ public class MediaTest {
     @Test
     public void rtspHeadersAreNormalizedAndParsed() {
         TypedHolder request = new TypedHolder("agent", 5, "abc");
-        u2.w headers = (u2.w) ((TypedHolder) request.data).data;
+        Map headers = (Map) ((TypedHolder) request.data).data;
         assertEquals(List.of("User-Agent", "CSeq", "Session"), new ArrayList<>(headers.keySet()));
-        assertEquals(List.of("agent"), headers.get("User-Agent"));
+        assertEquals(List.of("agent"), values(headers, "User-Agent"));
         request.addHeader("cseq", " 6 ");
-        assertEquals(List.of("5", "6"), headers.get("CSeq"));
+        assertEquals(List.of("5", "6"), values(headers, "CSeq"));
         request.parseHeaders(List.of("Content-Type: text/x: y", "no colon here"));
-        assertEquals(List.of("text/x: y"), headers.get("Content-Type"));
+        assertEquals(List.of("text/x: y"), values(headers, "Content-Type"));
         assertEquals(4, headers.size());
         TypedHolder noSession = new TypedHolder("agent", 5, null);
-        assertFalse(((u2.w) ((TypedHolder) noSession.data).data).containsKey("Session"));
+        assertFalse(((Map) ((TypedHolder) noSession.data).data).containsKey("Session"));
+    }
+
+    private static Object values(Map headers, String name) {
+        return ((ImmutableCollection.Builder) headers.get(name)).build();
     }
 
     @Test
     public void cueListKeepsOrderAndAnswersQueries() {
         TypedHolder cues = new TypedHolder(12);
-        a_2 late = new a_2(new a0_2("late"), 10, UNSET);
-        a_2 early = new a_2(new a0_2("early"), 0, 5);
-        a_2 tie = new a_2(new a0_2("tie"), 10, 20);
+        a_2 late = new a_2(ImmutableList.of("late"), 10, UNSET);
+        a_2 early = new a_2(ImmutableList.of("early"), 0, 5);
+        a_2 tie = new a_2(ImmutableList.of("tie"), 10, 20);
         assertTrue(cues.c(late, 12));
         assertFalse(cues.c(early, 12));
         assertFalse(cues.c(tie, 9));
         assertEquals(List.of(early, late, tie), cues.data);
         assertSame(tie.a, cues.a(12));
-        assertSame(a0_2.e, cues.a(5));
+        assertEquals(List.of(), cues.a(5));
         assertEquals(5, cues.b(3));
         assertEquals(10, cues.b(6));
         assertEquals(20, cues.b(15));
@@ -59,10 +65,10 @@ public class MediaTest {
     @Test
     public void cueIsHiddenByLaterStartAndNeedsAStart() {
         TypedHolder cues = new TypedHolder(12);
-        assertTrue(cues.c(new a_2(a0_2.e, 10, UNSET), 12));
-        assertFalse(cues.c(new a_2(a0_2.e, 0, UNSET), 12));
+        assertTrue(cues.c(new a_2(ImmutableList.of(), 10, UNSET), 12));
+        assertFalse(cues.c(new a_2(ImmutableList.of(), 0, UNSET), 12));
         assertThrows(IllegalArgumentException.class,
-                () -> cues.c(new a_2(a0_2.e, UNSET, 5), 0));
+                () -> cues.c(new a_2(ImmutableList.of(), UNSET, 5), 0));
     }
 
     @Test
