@@ -1,6 +1,6 @@
 package app.engine;
 
-import G2.CallHandler;
+import io.flutter.plugin.common.CallHandler;
 
 /**
  * Registered on a channel for a holder that leaves data null: each call goes to the handler set

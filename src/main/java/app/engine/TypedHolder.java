@@ -15,6 +15,12 @@ import com.google.common.collect.ImmutableCollection;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.Iterables;
 
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.JSONMessageCodec;
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.common.StandardMethodCodec;
+import io.flutter.plugin.localization.LocalizationPlugin;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.EnumMap;
@@ -90,18 +96,18 @@ public final class TypedHolder
      * Only type 1 keeps its channel in data. Any other type registers the handler on a new channel
      * and leaves data null.
      */
-    public TypedHolder(f3.b_2 binaryMessenger, int type) {
+    public TypedHolder(BinaryMessenger binaryMessenger, int type) {
         this.type = type;
         switch (type) {
             case 1:
-                this.data = new G2.y_2(14, "flutter/system", binaryMessenger,
-                        n3.k_2.a, null);
+                this.data = new MethodChannel(14, "flutter/system", binaryMessenger,
+                        JSONMessageCodec.INSTANCE, null);
                 return;
             default:
                 ChannelHandler handler = new ChannelHandler(this, 2);
-                G2.y_2 channel = new G2.y_2(15, "flutter/sensitivecontent",
-                        binaryMessenger, n3.r_2.b, null);
-                channel.y(handler);
+                MethodChannel channel = new MethodChannel(15, "flutter/sensitivecontent",
+                        binaryMessenger, StandardMethodCodec.INSTANCE, null);
+                channel.setMethodCallHandler(handler);
                 return;
         }
     }
@@ -303,11 +309,11 @@ public final class TypedHolder
      * localeTag resolves the string under that locale only.
      */
     public final String getStringResource(String name, String localeTag) {
-        o3.b_2 localization = (o3.b_2) data;
-        Context baseContext = localization.b;
+        LocalizationPlugin localization = (LocalizationPlugin) data;
+        Context baseContext = localization.context;
         Context context = baseContext;
         if (localeTag != null) {
-            Locale locale = o3.b_2.a(localeTag);
+            Locale locale = LocalizationPlugin.localeFromString(localeTag);
             Configuration configuration =
                     new Configuration(baseContext.getResources().getConfiguration());
             configuration.setLocale(locale);

@@ -9,8 +9,11 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import G2.CallHandler;
-import G2.y_2;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.CallHandler;
+import io.flutter.plugin.common.JSONMessageCodec;
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.localization.LocalizationPlugin;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class EngineTest {
-    private final f3.b_2 messenger = new f3.b_2();
+    private final BinaryMessenger messenger = new BinaryMessenger();
 
     @Test
     public void screenMetricsGetRisingIds() {
@@ -31,15 +34,15 @@ public class EngineTest {
 
     @Test
     public void settingsChannelOpensOnMessenger() {
-        y_2 channel = new SettingsChannel(messenger).channel;
+        MethodChannel channel = new SettingsChannel(messenger).channel;
         assertEquals("flutter/settings", channel.name);
         assertSame(messenger, channel.messenger);
-        assertSame(n3.k_2.a, channel.codec);
+        assertSame(JSONMessageCodec.INSTANCE, channel.codec);
     }
 
     @Test
     public void systemChannelIsKept() {
-        y_2 channel = (y_2) new TypedHolder(messenger, 1).data;
+        MethodChannel channel = (MethodChannel) new TypedHolder(messenger, 1).data;
         assertEquals("flutter/system", channel.name);
         assertSame(messenger, channel.messenger);
     }
@@ -57,7 +60,7 @@ public class EngineTest {
     @Test
     public void stringResourceLookup() {
         Application context = RuntimeEnvironment.getApplication();
-        TypedHolder holder = new TypedHolder(new o3.b_2(context), 0);
+        TypedHolder holder = new TypedHolder(new LocalizationPlugin(context), 0);
         assertEquals("Engine", holder.getStringResource("app_name", null));
         assertEquals("Engine", holder.getStringResource("app_name", "pt_BR"));
         assertNull(holder.getStringResource("no_such_name", null));

@@ -1,6 +1,9 @@
 package app.engine;
 
-import G2.CallHandler;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.CallHandler;
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.localization.LocalizationPlugin;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -11,14 +14,15 @@ import org.robolectric.RuntimeEnvironment;
 public class Example {
     @Test
     public void run() {
-        f3.b_2 messenger = new f3.b_2();
+        BinaryMessenger messenger = new BinaryMessenger();
         System.out.println("settings channel: " + new SettingsChannel(messenger).channel.name);
-        System.out.println("system channel: " + ((G2.y_2) new TypedHolder(messenger, 1).data).name);
+        MethodChannel system = (MethodChannel) new TypedHolder(messenger, 1).data;
+        System.out.println("system channel: " + system.name);
         TypedHolder sensitive = new TypedHolder(messenger, 2);
         sensitive.data = (CallHandler) (method, arguments) -> method + " answered";
         System.out.println("sensitive content: "
                 + messenger.send("flutter/sensitivecontent", "isSupported", null));
-        TypedHolder strings = new TypedHolder(new o3.b_2(RuntimeEnvironment.getApplication()), 0);
+        TypedHolder strings = new TypedHolder(new LocalizationPlugin(RuntimeEnvironment.getApplication()), 0);
         System.out.println("app_name: " + strings.getStringResource("app_name", "fr"));
     }
 }

@@ -1,18 +1,18 @@
 // Stand-in for the engine's localization plugin.
-package o3;
+package io.flutter.plugin.localization;
 
 import android.content.Context;
 import java.util.Locale;
 
-public final class b_2 {
-    public final Context b;
+public final class LocalizationPlugin {
+    public final Context context;
 
-    public b_2(Context context) {
-        this.b = context;
+    public LocalizationPlugin(Context context) {
+        this.context = context;
     }
 
     /** Turns a tag such as fr, pt-BR or pt_BR into a Locale. */
-    public static Locale a(String tag) {
+    public static Locale localeFromString(String tag) {
         return Locale.forLanguageTag(tag.replace('_', '-'));
     }
 }

@@ -1,11 +1,10 @@
 // Stand-in for the engine's binary messenger: one call handler per channel name.
-package f3;
+package io.flutter.plugin.common;
 
-import G2.CallHandler;
 import java.util.HashMap;
 import java.util.Map;
 
-public class b_2 {
+public class BinaryMessenger {
     private final Map<String, CallHandler> handlers = new HashMap<>();
 
     public void setHandler(String channel, CallHandler handler) {

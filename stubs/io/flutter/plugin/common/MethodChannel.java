@@ -1,14 +1,15 @@
 // Stand-in for the engine's named method channel on a messenger.
-package G2;
+package io.flutter.plugin.common;
 
-public class y_2 {
+public class MethodChannel {
     public final int type;
     public final String name;
-    public final f3.b_2 messenger;
+    public final BinaryMessenger messenger;
     public final Object codec;
     public final W1.k_2 taskQueue;
 
-    public y_2(int type, String name, f3.b_2 messenger, Object codec, W1.k_2 taskQueue) {
+    public MethodChannel(
+            int type, String name, BinaryMessenger messenger, Object codec, W1.k_2 taskQueue) {
         this.type = type;
         this.name = name;
         this.messenger = messenger;
@@ -16,7 +17,7 @@ public class y_2 {
         this.taskQueue = taskQueue;
     }
 
-    public void y(CallHandler handler) {
+    public void setMethodCallHandler(CallHandler handler) {
         messenger.setHandler(name, handler);
     }
 }
