@@ -11,6 +11,14 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.exoplayer.rtsp.RtpDataLoadable;
+import androidx.media3.exoplayer.rtsp.RtspHeaders;
+import androidx.media3.exoplayer.rtsp.RtspMediaPeriod;
+import androidx.media3.exoplayer.text.CuesResolver;
+import androidx.media3.exoplayer.upstream.Loader;
+import androidx.media3.extractor.text.CuesWithTiming;
+
 import com.google.common.collect.ImmutableCollection;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.Iterables;
@@ -34,12 +42,8 @@ import p2.A0_2;
 import p2.T0_2;
 import p2.V_2;
 import p2.d0_2;
-import p2.h0_2;
 import p2.p0_2;
 import p2.v1_2;
-
-import s0.w;
-import s0.y_2;
 
 import u1.I_2;
 import u1.t_2;
@@ -50,7 +54,7 @@ import u1.t_2;
  * expects and throws ClassCastException on a holder of another type.
  */
 public final class TypedHolder
-        implements A0.l_2, I_2, y0.a_2 {
+        implements Loader.Callback, I_2, CuesResolver {
     public int type;
     public Object data;
 
@@ -142,32 +146,32 @@ public final class TypedHolder
      * later-starting entry has begun by then.
      */
     @Override
-    public final boolean c(b1.a_2 entry, long time) {
+    public final boolean addCues(CuesWithTiming entry, long time) {
         ArrayList entries = (ArrayList) this.data;
-        long startTime = entry.b;
+        long startTime = entry.startTimeUs;
         // Entries must have a real start; the unset marker is rejected.
-        c0.k_2.c(startTime != -9223372036854775807L);
+        Assertions.checkArgument(startTime != -9223372036854775807L);
         boolean active = startTime <= time
-                && (entry.d == -9223372036854775807L || time < entry.d);
+                && (entry.endTimeUs == -9223372036854775807L || time < entry.endTimeUs);
         for (int i = entries.size() - 1; i >= 0; i--) {
-            if (startTime >= ((b1.a_2) entries.get(i)).b) {
+            if (startTime >= ((CuesWithTiming) entries.get(i)).startTimeUs) {
                 entries.add(i + 1, entry);
                 return active;
             }
-            active = active && ((b1.a_2) entries.get(i)).b > time;
+            active = active && ((CuesWithTiming) entries.get(i)).startTimeUs > time;
         }
         entries.add(0, entry);
         return active;
     }
 
     @Override
-    public final void j(long time) {
+    public final void discardCuesBeforeTimeUs(long time) {
         // Counts the entries that started at or before time, since the list is sorted by start.
         int index = indexOfTime(time);
         if (index == 0)
             return;
         ArrayList entries = (ArrayList) this.data;
-        long endTime = ((b1.a_2) entries.get(index - 1)).d;
+        long endTime = ((CuesWithTiming) entries.get(index - 1)).endTimeUs;
         // Keep the last started entry while it is still active at the given time
         if (endTime == -9223372036854775807L || endTime >= time) {
             // For example, with starts 0 and 10 and time 12, index 2 drops to 1, so only the first
@@ -180,7 +184,7 @@ public final class TypedHolder
     public final int indexOfTime(long time) {
         int index = 0;
         while (index < ((ArrayList) this.data).size()) {
-            if (time < ((b1.a_2) ((ArrayList) this.data).get(index)).b)
+            if (time < ((CuesWithTiming) ((ArrayList) this.data).get(index)).startTimeUs)
                 return index;
             index++;
         }
@@ -192,22 +196,22 @@ public final class TypedHolder
      * Example: with [0,5) and [10,…) and time 3, this returns 5; with time 6, it returns 10.
      */
     @Override
-    public final long b(long time) {
+    public final long getNextCueChangeTimeUs(long time) {
         ArrayList entries = (ArrayList) this.data;
         if (entries.isEmpty())
             return Long.MIN_VALUE;
-        if (time < ((b1.a_2) entries.get(0)).b)
-            return ((b1.a_2) entries.get(0)).b;
+        if (time < ((CuesWithTiming) entries.get(0)).startTimeUs)
+            return ((CuesWithTiming) entries.get(0)).startTimeUs;
         for (int i = 1; i < entries.size(); i++) {
-            b1.a_2 entry = (b1.a_2) entries.get(i);
-            if (time < entry.b) {
-                long previousEnd = ((b1.a_2) entries.get(i - 1)).d;
-                long start = entry.b;
+            CuesWithTiming entry = (CuesWithTiming) entries.get(i);
+            if (time < entry.startTimeUs) {
+                long previousEnd = ((CuesWithTiming) entries.get(i - 1)).endTimeUs;
+                long start = entry.startTimeUs;
                 // The previous end counts only when it falls after time and before the next start.
                 return (previousEnd == -9223372036854775807L || previousEnd <= time || previousEnd >= start) ? start : previousEnd;
             }
         }
-        long lastEnd = ((b1.a_2) Iterables.getLast(entries)).d;
+        long lastEnd = ((CuesWithTiming) Iterables.getLast(entries)).endTimeUs;
         return (lastEnd == -9223372036854775807L || time >= lastEnd) ? Long.MIN_VALUE : lastEnd;
     }
 
@@ -216,29 +220,29 @@ public final class TypedHolder
      * start. Example: with [0,5) and [10,…) and time 7, this returns 5.
      */
     @Override
-    public final long g(long time) {
+    public final long getPreviousCueChangeTimeUs(long time) {
         ArrayList entries = (ArrayList) this.data;
-        if (entries.isEmpty() || time < ((b1.a_2) entries.get(0)).b) {
+        if (entries.isEmpty() || time < ((CuesWithTiming) entries.get(0)).startTimeUs) {
             return -9223372036854775807L;
         }
         for (int i = 1; i < entries.size(); i++) {
-            long start = ((b1.a_2) entries.get(i)).b;
+            long start = ((CuesWithTiming) entries.get(i)).startTimeUs;
             if (time == start)
                 return start;
             if (time < start) {
-                b1.a_2 previous = (b1.a_2) entries.get(i - 1);
-                long result = previous.d;
+                CuesWithTiming previous = (CuesWithTiming) entries.get(i - 1);
+                long result = previous.endTimeUs;
                 if (result == -9223372036854775807L || result > time)
-                    result = previous.b;
+                    result = previous.startTimeUs;
                 return result;
             }
         }
-        b1.a_2 last = (b1.a_2) Iterables.getLast(entries);
-        long lastEnd = last.d;
+        CuesWithTiming last = (CuesWithTiming) Iterables.getLast(entries);
+        long lastEnd = last.endTimeUs;
         if (lastEnd != -9223372036854775807L && time >= lastEnd) {
             return lastEnd;
         }
-        return last.b;
+        return last.startTimeUs;
     }
 
     @Override
@@ -247,15 +251,16 @@ public final class TypedHolder
     }
 
     @Override
-    public final ImmutableList a(long time) {
+    public final ImmutableList getCuesAtTimeUs(long time) {
         int index = indexOfTime(time);
         if (index == 0) {
             return ImmutableList.of();
         }
-        b1.a_2 entry = (b1.a_2) ((ArrayList) this.data).get(index - 1);
-        long endTime = entry.d;
+        CuesWithTiming entry = (CuesWithTiming) ((ArrayList) this.data).get(index - 1);
+        long endTime = entry.endTimeUs;
         // An end equal to time already counts as inactive here.
-        return (endTime == -9223372036854775807L || time < endTime) ? entry.a : ImmutableList.of();
+        return (endTime == -9223372036854775807L || time < endTime)
+                ? entry.cues : ImmutableList.of();
     }
 
     @Override
@@ -285,23 +290,25 @@ public final class TypedHolder
     }
 
     @Override
-    public final void e(A0.n_2 loadable, long elapsedTime, long duration) {
-        w task = (w) loadable;
+    public final void onLoadCompleted(Loader.Loadable loadable, long elapsedTime, long duration) {
+        RtpDataLoadable task = (RtpDataLoadable) loadable;
     }
 
     @Override
-    public final void k(A0.n_2 loadable, long elapsedTime, long duration, boolean released) {
-        w task = (w) loadable;
+    public final void onLoadCanceled(
+            Loader.Loadable loadable, long elapsedTime, long duration, boolean released) {
+        RtpDataLoadable task = (RtpDataLoadable) loadable;
     }
 
     @Override
-    public final A0.j_2 u(
-            A0.n_2 loadable, long elapsedTime, long duration, IOException error, int errorCount) {
-        w task = (w) loadable;
-        if (!((y_2) this.data).f) {
-            h0_2 owner = ((y_2) this.data).a;
+    public final Loader.LoadErrorAction onLoadError(
+            Loader.Loadable loadable, long elapsedTime, long duration, IOException error,
+            int errorCount) {
+        RtpDataLoadable task = (RtpDataLoadable) loadable;
+        if (!((RtspMediaPeriod) this.data).prepared) {
+            RtspMediaPeriod.Owner owner = ((RtspMediaPeriod) this.data).owner;
         }
-        return A0.r_2.e;
+        return Loader.DONT_RETRY;
     }
 
     /**
@@ -364,7 +371,7 @@ public final class TypedHolder
      * list in arrival order.
      */
     public final void addHeader(String header, String value) {
-        String headerStrip = s0.n_2.a(header.trim());
+        String headerStrip = RtspHeaders.convertToStandardHeaderName(header.trim());
         value = value.trim();
 
         TypedHolder holder = (TypedHolder) this.data;

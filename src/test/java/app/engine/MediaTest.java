@@ -6,7 +6,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import b1.a_2;
+import androidx.media3.exoplayer.rtsp.RtpDataLoadable;
+import androidx.media3.exoplayer.rtsp.RtspMediaPeriod;
+import androidx.media3.exoplayer.upstream.Loader;
+import androidx.media3.extractor.text.CuesWithTiming;
 import com.google.common.collect.ImmutableCollection;
 import com.google.common.collect.ImmutableList;
 import java.io.IOException;
@@ -40,47 +43,47 @@ public class MediaTest {
     @Test
     public void cueListKeepsOrderAndAnswersQueries() {
         TypedHolder cues = new TypedHolder(12);
-        a_2 late = new a_2(ImmutableList.of("late"), 10, UNSET);
-        a_2 early = new a_2(ImmutableList.of("early"), 0, 5);
-        a_2 tie = new a_2(ImmutableList.of("tie"), 10, 20);
-        assertTrue(cues.c(late, 12));
-        assertFalse(cues.c(early, 12));
-        assertFalse(cues.c(tie, 9));
+        CuesWithTiming late = new CuesWithTiming(ImmutableList.of("late"), 10, UNSET);
+        CuesWithTiming early = new CuesWithTiming(ImmutableList.of("early"), 0, 5);
+        CuesWithTiming tie = new CuesWithTiming(ImmutableList.of("tie"), 10, 20);
+        assertTrue(cues.addCues(late, 12));
+        assertFalse(cues.addCues(early, 12));
+        assertFalse(cues.addCues(tie, 9));
         assertEquals(List.of(early, late, tie), cues.data);
-        assertSame(tie.a, cues.a(12));
-        assertEquals(List.of(), cues.a(5));
-        assertEquals(5, cues.b(3));
-        assertEquals(10, cues.b(6));
-        assertEquals(20, cues.b(15));
-        assertEquals(Long.MIN_VALUE, cues.b(25));
-        assertEquals(5, cues.g(7));
-        assertEquals(20, cues.g(25));
-        assertEquals(UNSET, cues.g(-1));
-        cues.j(12);
+        assertSame(tie.cues, cues.getCuesAtTimeUs(12));
+        assertEquals(List.of(), cues.getCuesAtTimeUs(5));
+        assertEquals(5, cues.getNextCueChangeTimeUs(3));
+        assertEquals(10, cues.getNextCueChangeTimeUs(6));
+        assertEquals(20, cues.getNextCueChangeTimeUs(15));
+        assertEquals(Long.MIN_VALUE, cues.getNextCueChangeTimeUs(25));
+        assertEquals(5, cues.getPreviousCueChangeTimeUs(7));
+        assertEquals(20, cues.getPreviousCueChangeTimeUs(25));
+        assertEquals(UNSET, cues.getPreviousCueChangeTimeUs(-1));
+        cues.discardCuesBeforeTimeUs(12);
         assertEquals(List.of(tie), cues.data);
         cues.clear();
-        assertEquals(Long.MIN_VALUE, cues.b(0));
+        assertEquals(Long.MIN_VALUE, cues.getNextCueChangeTimeUs(0));
     }
 
     @Test
     public void cueIsHiddenByLaterStartAndNeedsAStart() {
         TypedHolder cues = new TypedHolder(12);
-        assertTrue(cues.c(new a_2(ImmutableList.of(), 10, UNSET), 12));
-        assertFalse(cues.c(new a_2(ImmutableList.of(), 0, UNSET), 12));
+        assertTrue(cues.addCues(new CuesWithTiming(ImmutableList.of(), 10, UNSET), 12));
+        assertFalse(cues.addCues(new CuesWithTiming(ImmutableList.of(), 0, UNSET), 12));
         assertThrows(IllegalArgumentException.class,
-                () -> cues.c(new a_2(ImmutableList.of(), UNSET, 5), 0));
+                () -> cues.addCues(new CuesWithTiming(ImmutableList.of(), UNSET, 5), 0));
     }
 
     @Test
     public void loaderCallbacksOfRtspLoads() {
-        s0.y_2 period = new s0.y_2();
+        RtspMediaPeriod period = new RtspMediaPeriod();
         TypedHolder callback = new TypedHolder(period, 0);
-        s0.w load = new s0.w();
-        callback.e(load, 1, 2);
-        callback.k(load, 1, 2, true);
+        RtpDataLoadable load = new RtpDataLoadable();
+        callback.onLoadCompleted(load, 1, 2);
+        callback.onLoadCanceled(load, 1, 2, true);
         IOException error = new IOException("lost");
-        assertSame(A0.r_2.e, callback.u(load, 1, 2, error, 1));
-        period.f = true;
-        assertSame(A0.r_2.e, callback.u(load, 1, 2, error, 2));
+        assertSame(Loader.DONT_RETRY, callback.onLoadError(load, 1, 2, error, 1));
+        period.prepared = true;
+        assertSame(Loader.DONT_RETRY, callback.onLoadError(load, 1, 2, error, 2));
     }
 }

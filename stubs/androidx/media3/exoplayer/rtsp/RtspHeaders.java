@@ -1,7 +1,7 @@
 // Stand-in for the media player's RTSP header names (those of RFC 2326).
-package s0;
+package androidx.media3.exoplayer.rtsp;
 
-public final class n_2 {
+public final class RtspHeaders {
     private static final String[] NAMES = ("Accept,Accept-Encoding,Accept-Language,Allow,"
             + "Authorization,Bandwidth,Blocksize,Cache-Control,Conference,Connection,Content-Base,"
             + "Content-Encoding,Content-Language,Content-Length,Content-Location,Content-Type,CSeq,"
@@ -10,7 +10,7 @@ public final class n_2 {
             + "Timestamp,Transport,Unsupported,User-Agent,Via,WWW-Authenticate").split(",");
 
     /** The standard spelling of a header name, matched ignoring case; any other name as given. */
-    public static String a(String name) {
+    public static String convertToStandardHeaderName(String name) {
         for (String standard : NAMES) {
             if (standard.equalsIgnoreCase(name)) {
                 return standard;

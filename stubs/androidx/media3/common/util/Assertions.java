@@ -1,8 +1,8 @@
 // Stand-in for the media player's argument checks.
-package c0;
+package androidx.media3.common.util;
 
-public final class k_2 {
-    public static void c(boolean expression) {
+public final class Assertions {
+    public static void checkArgument(boolean expression) {
         if (!expression) {
             throw new IllegalArgumentException();
         }
