@@ -18,6 +18,8 @@ import androidx.media3.exoplayer.rtsp.RtspMediaPeriod;
 import androidx.media3.exoplayer.text.CuesResolver;
 import androidx.media3.exoplayer.upstream.Loader;
 import androidx.media3.extractor.text.CuesWithTiming;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.ViewBoundsCheck;
 
 import com.google.common.collect.ImmutableCollection;
 import com.google.common.collect.ImmutableList;
@@ -45,16 +47,13 @@ import p2.d0_2;
 import p2.p0_2;
 import p2.v1_2;
 
-import u1.I_2;
-import u1.t_2;
-
 
 /**
  * Holds one of several unrelated payloads chosen by type. Each method casts data to the payload it
  * expects and throws ClassCastException on a holder of another type.
  */
 public final class TypedHolder
-        implements Loader.Callback, I_2, CuesResolver {
+        implements Loader.Callback, ViewBoundsCheck.Callback, CuesResolver {
     public int type;
     public Object data;
 
@@ -334,36 +333,36 @@ public final class TypedHolder
     }
 
     @Override
-    public final int d() {
-        u1.s_2 layoutManager = (u1.s_2) data;
-        return layoutManager.f - layoutManager.t();
+    public final int getParentEnd() {
+        RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) data;
+        return layoutManager.getWidth() - layoutManager.getPaddingRight();
     }
 
     @Override
-    public final int f(View view) {
+    public final int getChildStart(View view) {
         Rect rect =
-                ((t_2) view.getLayoutParams()).a;
+                ((RecyclerView.LayoutParams) view.getLayoutParams()).decorInsets;
         // Left edge including the decoration inset and the margin.
         return (view.getLeft() - rect.left) -
-                ((ViewGroup.MarginLayoutParams) ((t_2)view.getLayoutParams())).leftMargin;
+                ((ViewGroup.MarginLayoutParams) ((RecyclerView.LayoutParams) view.getLayoutParams())).leftMargin;
     }
 
     @Override
-    public final int l(View view) {
+    public final int getChildEnd(View view) {
         Rect rect =
-                ((t_2) view.getLayoutParams()).a;
+                ((RecyclerView.LayoutParams) view.getLayoutParams()).decorInsets;
         return view.getRight() + rect.right +
-                ((ViewGroup.MarginLayoutParams) ((t_2)view.getLayoutParams())).rightMargin;
+                ((ViewGroup.MarginLayoutParams) ((RecyclerView.LayoutParams) view.getLayoutParams())).rightMargin;
     }
 
     @Override
-    public final int i() {
-        return ((u1.s_2) data).s();
+    public final int getParentStart() {
+        return ((RecyclerView.LayoutManager) data).getPaddingLeft();
     }
 
     @Override
-    public final View h(int index) {
-        return ((u1.s_2) data).o(index);
+    public final View getChildAt(int index) {
+        return ((RecyclerView.LayoutManager) data).getChildAt(index);
     }
 
     /**

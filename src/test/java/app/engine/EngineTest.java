@@ -9,6 +9,8 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.CallHandler;
 import io.flutter.plugin.common.JSONMessageCodec;
@@ -72,17 +74,17 @@ public class EngineTest {
         parent.setPadding(10, 0, 20, 0);
         parent.layout(0, 0, 200, 100);
         View child = new View(parent.getContext());
-        u1.t_2 params = new u1.t_2(50, 10);
-        params.a.set(2, 0, 3, 0);
+        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(50, 10);
+        params.decorInsets.set(2, 0, 3, 0);
         params.setMargins(4, 0, 5, 0);
         parent.addView(child);
         child.setLayoutParams(params);
         child.layout(30, 0, 80, 10);
-        TypedHolder holder = new TypedHolder(new u1.s_2(parent), 0);
-        assertEquals(10, holder.i());
-        assertEquals(180, holder.d());
-        assertEquals(24, holder.f(child));
-        assertEquals(88, holder.l(child));
-        assertSame(child, holder.h(0));
+        TypedHolder holder = new TypedHolder(new RecyclerView.LayoutManager(parent), 0);
+        assertEquals(10, holder.getParentStart());
+        assertEquals(180, holder.getParentEnd());
+        assertEquals(24, holder.getChildStart(child));
+        assertEquals(88, holder.getChildEnd(child));
+        assertSame(child, holder.getChildAt(0));
     }
 }
