@@ -9,7 +9,6 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.media3.common.util.Assertions;
 import androidx.media3.exoplayer.rtsp.RtpDataLoadable;
@@ -53,7 +52,7 @@ import p2.v1_2;
  * expects and throws ClassCastException on a holder of another type.
  */
 public final class TypedHolder
-        implements Loader.Callback, ViewBoundsCheck.Callback, CuesResolver {
+        implements Loader.Callback<RtpDataLoadable>, ViewBoundsCheck.Callback, CuesResolver {
     public int type;
     public Object data;
 
@@ -289,21 +288,18 @@ public final class TypedHolder
     }
 
     @Override
-    public final void onLoadCompleted(Loader.Loadable loadable, long elapsedTime, long duration) {
-        RtpDataLoadable task = (RtpDataLoadable) loadable;
+    public final void onLoadCompleted(RtpDataLoadable loadable, long elapsedTime, long duration) {
     }
 
     @Override
     public final void onLoadCanceled(
-            Loader.Loadable loadable, long elapsedTime, long duration, boolean released) {
-        RtpDataLoadable task = (RtpDataLoadable) loadable;
+            RtpDataLoadable loadable, long elapsedTime, long duration, boolean released) {
     }
 
     @Override
     public final Loader.LoadErrorAction onLoadError(
-            Loader.Loadable loadable, long elapsedTime, long duration, IOException error,
+            RtpDataLoadable loadable, long elapsedTime, long duration, IOException error,
             int errorCount) {
-        RtpDataLoadable task = (RtpDataLoadable) loadable;
         if (!((RtspMediaPeriod) this.data).prepared) {
             RtspMediaPeriod.Owner owner = ((RtspMediaPeriod) this.data).owner;
         }
@@ -344,7 +340,7 @@ public final class TypedHolder
                 ((RecyclerView.LayoutParams) view.getLayoutParams()).decorInsets;
         // Left edge including the decoration inset and the margin.
         return (view.getLeft() - rect.left) -
-                ((ViewGroup.MarginLayoutParams) ((RecyclerView.LayoutParams) view.getLayoutParams())).leftMargin;
+                ((RecyclerView.LayoutParams) view.getLayoutParams()).leftMargin;
     }
 
     @Override
@@ -352,7 +348,7 @@ public final class TypedHolder
         Rect rect =
                 ((RecyclerView.LayoutParams) view.getLayoutParams()).decorInsets;
         return view.getRight() + rect.right +
-                ((ViewGroup.MarginLayoutParams) ((RecyclerView.LayoutParams) view.getLayoutParams())).rightMargin;
+                ((RecyclerView.LayoutParams) view.getLayoutParams()).rightMargin;
     }
 
     @Override
@@ -384,13 +380,7 @@ public final class TypedHolder
                 (ImmutableCollection.Builder) headers.get(headerStrip);
         if (valueList == null) {
             valueList = ImmutableList.builderWithExpectedSize(4);
-            Map currentHeaders = (Map) holder.data;
-
-            if (currentHeaders == null) {
-                currentHeaders = new LinkedHashMap();
-                holder.data = currentHeaders;
-            }
-            currentHeaders.put(headerStrip, valueList);
+            headers.put(headerStrip, valueList);
         }
         valueList.add(value);
     }
@@ -410,8 +400,7 @@ public final class TypedHolder
     public final boolean isLoggable() {
         V_2 logger = ((p0_2) this.data).f;
         p0_2.l(logger);
-        // Level 3 is Log.DEBUG.
-        return Log.isLoggable(logger.x(), 3);
+        return Log.isLoggable(logger.x(), Log.DEBUG);
     }
 
     public final void setValue(A0_2 key, p2.h_2 source) {
@@ -446,42 +435,37 @@ public final class TypedHolder
     }
 
     public final void startSession(long time) {
-        V_2 logger;
-        long elapsedRealtime;
         v1_2 tracker = (v1_2) this.data;
         tracker.n();
 
-        p0_2 service = (p0_2) tracker.a;
+        p0_2 service = tracker.a;
         // Nothing is recorded when the service reports false.
         if (service.a()) {
             d0_2 prefs = service.e;
             p0_2.j(prefs);
             prefs.C.h(time);
-            elapsedRealtime = SystemClock.elapsedRealtime();
-            logger = service.f;
+            long elapsedRealtime = SystemClock.elapsedRealtime();
+            V_2 logger = service.f;
             p0_2.l(logger);
-            logger.A.b(Long.valueOf(elapsedRealtime), "Session started, time");
+            logger.A.b(elapsedRealtime, "Session started, time");
             // The session id is the start time in whole seconds, for example 123456789 ms gives
             // 123456.
             Long sessionId = Long.valueOf(time / 1000);
             T0_2 events = service.z;
             p0_2.k(events);
             events.y(time, sessionId, "auto", "_sid");
-            p0_2.j(prefs);
             prefs.D.h(sessionId.longValue());
             // Clearing the flag stops updateSession from starting another session until a timeout
             // sets it again.
             prefs.y.b(false);
             Bundle bundle = new Bundle();
             bundle.putLong("_sid", sessionId.longValue());
-            p0_2.k(events);
             events.v("auto", "_s", bundle, time);
 
             String referrer = prefs.I.c();
             if (!TextUtils.isEmpty(referrer)) {
                 Bundle referrerBundle = new Bundle();
                 referrerBundle.putString("_ffr", referrer);
-                p0_2.k(events);
                 events.v("auto", "_ssr", referrerBundle, time);
             }
         }
@@ -490,18 +474,16 @@ public final class TypedHolder
     public final void detectForeground() {
         v1_2 tracker = (v1_2) this.data;
         tracker.n();
-        p0_2 service = (p0_2) tracker.a;
+        p0_2 service = tracker.a;
         d0_2 prefs = service.e;
         p0_2.j(prefs);
         if (prefs.x(System.currentTimeMillis())) {
-            d0_2 currentPrefs = service.e;
-            p0_2.j(currentPrefs);
-            currentPrefs.y.b(true);
+            prefs.y.b(true);
             ActivityManager.RunningAppProcessInfo runningAppProcessInfo = new ActivityManager.RunningAppProcessInfo();
             ActivityManager.getMyMemoryState(runningAppProcessInfo);
-            // 100 is the foreground importance. In the background the flag stays set, so the next
-            // updateSession starts the session.
-            if (runningAppProcessInfo.importance == 100) {
+            // In the background the flag stays set, so the next updateSession starts the session.
+            if (runningAppProcessInfo.importance
+                    == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 V_2 logger = service.f;
                 p0_2.l(logger);
                 logger.A.a("Detected application was in foreground");
@@ -514,20 +496,16 @@ public final class TypedHolder
         v1_2 tracker = (v1_2) this.data;
         tracker.n();
         tracker.r();
-        p0_2 service = (p0_2) tracker.a;
+        p0_2 service = tracker.a;
         d0_2 prefs = service.e;
         p0_2.j(prefs);
-        boolean timedOut = prefs.x(time);
-        d0_2 currentPrefs = service.e;
-        if (timedOut) {
-            p0_2.j(currentPrefs);
-            currentPrefs.y.b(true);
+        if (prefs.x(time)) {
+            prefs.y.b(true);
             service.q().s();
         }
-        p0_2.j(currentPrefs);
         // The activity time is stored before startSession, which stores it again.
-        currentPrefs.C.h(time);
-        if (currentPrefs.y.a()) {
+        prefs.C.h(time);
+        if (prefs.y.a()) {
             startSession(time);
         }
     }
