@@ -10,6 +10,15 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
+import analytics.AnalyticsClient;
+import analytics.AnalyticsService;
+import analytics.ConsentSource;
+import analytics.ConsentType;
+import analytics.EventLogger;
+import analytics.Logger;
+import analytics.Preferences;
+import analytics.SessionTracker;
+
 import androidx.media3.common.util.Assertions;
 import androidx.media3.exoplayer.rtsp.RtpDataLoadable;
 import androidx.media3.exoplayer.rtsp.RtspHeaders;
@@ -39,12 +48,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
-import p2.A0_2;
-import p2.T0_2;
-import p2.V_2;
-import p2.d0_2;
-import p2.p0_2;
-import p2.v1_2;
 
 
 /**
@@ -61,12 +64,12 @@ public final class TypedHolder
         this.data = data;
     }
 
-    public TypedHolder(h3.e_2 client, p0_2 driver) {
+    public TypedHolder(AnalyticsClient client, AnalyticsService driver) {
         this.type = 5;
         this.data = driver;
     }
 
-    public TypedHolder(v1_2 owner) {
+    public TypedHolder(SessionTracker owner) {
         this.type = 6;
         Objects.requireNonNull(owner);
         this.data = owner;
@@ -77,7 +80,7 @@ public final class TypedHolder
      */
     public TypedHolder(EnumMap params) {
         this.type = 3;
-        EnumMap temp = new EnumMap(A0_2.class);
+        EnumMap temp = new EnumMap(ConsentType.class);
         this.data = temp;
         temp.putAll(params);
     }
@@ -126,7 +129,7 @@ public final class TypedHolder
                 this.data = new ArrayList();
                 return;
             default:
-                this.data = new EnumMap(A0_2.class);
+                this.data = new EnumMap(ConsentType.class);
                 return;
         }
     }
@@ -266,17 +269,17 @@ public final class TypedHolder
         String text;
         switch (this.type) {
             case 3:
-                // Yields "1" followed by one code per A0_2 key, in declaration order; keys with no
-                // stored value use UNSET.
+                // Yields "1" followed by one code per ConsentType key, in declaration order; keys
+                // with no stored value use UNSET.
                 StringBuilder builder = new StringBuilder("1");
-                for (A0_2 key : A0_2.values()) {
-                    p2.h_2 source = p2.h_2.UNSET;
+                for (ConsentType key : ConsentType.values()) {
+                    ConsentSource source = ConsentSource.UNSET;
                     EnumMap sources = (EnumMap) this.data;
-                    p2.h_2 stored = (p2.h_2) sources.get(key);
+                    ConsentSource stored = (ConsentSource) sources.get(key);
                     if (stored != null) {
                         source = stored;
                     }
-                    builder.append(source.a);
+                    builder.append(source.code);
                 }
                 text = builder.toString();
                 break;
@@ -398,12 +401,12 @@ public final class TypedHolder
     }
 
     public final boolean isLoggable() {
-        V_2 logger = ((p0_2) this.data).f;
-        p0_2.l(logger);
-        return Log.isLoggable(logger.x(), Log.DEBUG);
+        Logger logger = ((AnalyticsService) this.data).logger;
+        AnalyticsService.checkCreated(logger);
+        return Log.isLoggable(logger.getTag(), Log.DEBUG);
     }
 
-    public final void setValue(A0_2 key, p2.h_2 source) {
+    public final void setValue(ConsentType key, ConsentSource source) {
         ((EnumMap) this.data).put(key, source);
     }
 
@@ -411,101 +414,101 @@ public final class TypedHolder
      * -30 maps to TCF, -20 and 0 to API, -10 to MANIFEST, and 30 to INITIALIZATION; any other code
      * stores UNSET.
      */
-    public final void setStatusFor(A0_2 key, int code) {
-        p2.h_2 source = p2.h_2.UNSET;
+    public final void setStatusFor(ConsentType key, int code) {
+        ConsentSource source = ConsentSource.UNSET;
         if (code != -30) {
             if (code != -20) {
                 if (code == -10) {
-                    source = p2.h_2.MANIFEST;
+                    source = ConsentSource.MANIFEST;
                 } else if (code != 0) {
                     if (code == 30) {
-                        source = p2.h_2.INITIALIZATION;
+                        source = ConsentSource.INITIALIZATION;
                     }
                 } else {
-                    source = p2.h_2.API;
+                    source = ConsentSource.API;
                 }
             } else {
-                source = p2.h_2.API;
+                source = ConsentSource.API;
             }
         } else {
-            source = p2.h_2.TCF;
+            source = ConsentSource.TCF;
         }
 
         ((EnumMap) this.data).put(key, source);
     }
 
     public final void startSession(long time) {
-        v1_2 tracker = (v1_2) this.data;
-        tracker.n();
+        SessionTracker tracker = (SessionTracker) this.data;
+        tracker.checkService();
 
-        p0_2 service = tracker.a;
+        AnalyticsService service = tracker.service;
         // Nothing is recorded when the service reports false.
-        if (service.a()) {
-            d0_2 prefs = service.e;
-            p0_2.j(prefs);
-            prefs.C.h(time);
+        if (service.isEnabled()) {
+            Preferences prefs = service.prefs;
+            AnalyticsService.checkCreated(prefs);
+            prefs.lastActivityTime.set(time);
             long elapsedRealtime = SystemClock.elapsedRealtime();
-            V_2 logger = service.f;
-            p0_2.l(logger);
-            logger.A.b(elapsedRealtime, "Session started, time");
+            Logger logger = service.logger;
+            AnalyticsService.checkCreated(logger);
+            logger.debug.log(elapsedRealtime, "Session started, time");
             // The session id is the start time in whole seconds, for example 123456789 ms gives
             // 123456.
-            Long sessionId = Long.valueOf(time / 1000);
-            T0_2 events = service.z;
-            p0_2.k(events);
-            events.y(time, sessionId, "auto", "_sid");
-            prefs.D.h(sessionId.longValue());
+            long sessionId = time / 1000;
+            EventLogger events = service.events;
+            AnalyticsService.checkCreated(events);
+            events.setUserProperty(time, sessionId, "auto", "_sid");
+            prefs.sessionId.set(sessionId);
             // Clearing the flag stops updateSession from starting another session until a timeout
             // sets it again.
-            prefs.y.b(false);
+            prefs.sessionPending.set(false);
             Bundle bundle = new Bundle();
-            bundle.putLong("_sid", sessionId.longValue());
-            events.v("auto", "_s", bundle, time);
+            bundle.putLong("_sid", sessionId);
+            events.logEvent("auto", "_s", bundle, time);
 
-            String referrer = prefs.I.c();
+            String referrer = prefs.referrer.get();
             if (!TextUtils.isEmpty(referrer)) {
                 Bundle referrerBundle = new Bundle();
                 referrerBundle.putString("_ffr", referrer);
-                events.v("auto", "_ssr", referrerBundle, time);
+                events.logEvent("auto", "_ssr", referrerBundle, time);
             }
         }
     }
 
     public final void detectForeground() {
-        v1_2 tracker = (v1_2) this.data;
-        tracker.n();
-        p0_2 service = tracker.a;
-        d0_2 prefs = service.e;
-        p0_2.j(prefs);
-        if (prefs.x(System.currentTimeMillis())) {
-            prefs.y.b(true);
+        SessionTracker tracker = (SessionTracker) this.data;
+        tracker.checkService();
+        AnalyticsService service = tracker.service;
+        Preferences prefs = service.prefs;
+        AnalyticsService.checkCreated(prefs);
+        if (prefs.hasTimedOut(System.currentTimeMillis())) {
+            prefs.sessionPending.set(true);
             ActivityManager.RunningAppProcessInfo runningAppProcessInfo = new ActivityManager.RunningAppProcessInfo();
             ActivityManager.getMyMemoryState(runningAppProcessInfo);
             // In the background the flag stays set, so the next updateSession starts the session.
             if (runningAppProcessInfo.importance
                     == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
-                V_2 logger = service.f;
-                p0_2.l(logger);
-                logger.A.a("Detected application was in foreground");
+                Logger logger = service.logger;
+                AnalyticsService.checkCreated(logger);
+                logger.debug.log("Detected application was in foreground");
                 startSession(System.currentTimeMillis());
             }
         }
     }
 
     public final void updateSession(long time) {
-        v1_2 tracker = (v1_2) this.data;
-        tracker.n();
-        tracker.r();
-        p0_2 service = tracker.a;
-        d0_2 prefs = service.e;
-        p0_2.j(prefs);
-        if (prefs.x(time)) {
-            prefs.y.b(true);
-            service.q().s();
+        SessionTracker tracker = (SessionTracker) this.data;
+        tracker.checkService();
+        tracker.checkPrefs();
+        AnalyticsService service = tracker.service;
+        Preferences prefs = service.prefs;
+        AnalyticsService.checkCreated(prefs);
+        if (prefs.hasTimedOut(time)) {
+            prefs.sessionPending.set(true);
+            service.sessionEnd().record();
         }
         // The activity time is stored before startSession, which stores it again.
-        prefs.C.h(time);
-        if (prefs.y.a()) {
+        prefs.lastActivityTime.set(time);
+        if (prefs.sessionPending.get()) {
             startSession(time);
         }
     }

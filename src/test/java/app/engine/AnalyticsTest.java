@@ -1,9 +1,19 @@
 package app.engine;
 
+import static analytics.ConsentSource.API;
+import static analytics.ConsentSource.INITIALIZATION;
+import static analytics.ConsentSource.MANIFEST;
+import static analytics.ConsentSource.TCF;
+import static analytics.ConsentSource.UNSET;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import analytics.AnalyticsClient;
+import analytics.AnalyticsService;
+import analytics.ConsentSource;
+import analytics.ConsentType;
+import analytics.SessionTracker;
 import android.os.Bundle;
 import android.util.Log;
 import java.util.EnumMap;
@@ -12,88 +22,84 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
-import p2.A0_2;
-import p2.h_2;
-import p2.p0_2;
-import p2.v1_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTest {
     private static final long TIMEOUT = 30 * 60 * 1000L;
-    private final p0_2 service = new p0_2();
-    private final TypedHolder sessions = new TypedHolder(new v1_2(service));
+    private final AnalyticsService service = new AnalyticsService();
+    private final TypedHolder sessions = new TypedHolder(new SessionTracker(service));
 
     @Test
     public void consentSettingsEncodeAndMapCodes() {
         TypedHolder consent = new TypedHolder(3);
-        consent.setValue(A0_2.ANALYTICS_STORAGE, h_2.API);
-        assertEquals("1" + h_2.UNSET.a + h_2.API.a + h_2.UNSET.a + h_2.UNSET.a, consent.toString());
+        consent.setValue(ConsentType.ANALYTICS_STORAGE, API);
+        assertEquals("1" + UNSET.code + API.code + UNSET.code + UNSET.code, consent.toString());
         int[] codes = {-30, -20, 0, -10, 30, 7};
-        h_2[] sources = {h_2.TCF, h_2.API, h_2.API, h_2.MANIFEST, h_2.INITIALIZATION, h_2.UNSET};
+        ConsentSource[] sources = {TCF, API, API, MANIFEST, INITIALIZATION, UNSET};
         for (int i = 0; i < codes.length; i++) {
-            consent.setStatusFor(A0_2.AD_STORAGE, codes[i]);
-            assertEquals(sources[i], ((EnumMap) consent.data).get(A0_2.AD_STORAGE));
+            consent.setStatusFor(ConsentType.AD_STORAGE, codes[i]);
+            assertEquals(sources[i], ((EnumMap) consent.data).get(ConsentType.AD_STORAGE));
         }
-        EnumMap<A0_2, h_2> given = new EnumMap<>(A0_2.class);
-        given.put(A0_2.AD_USER_DATA, h_2.TCF);
+        EnumMap<ConsentType, ConsentSource> given = new EnumMap<>(ConsentType.class);
+        given.put(ConsentType.AD_USER_DATA, TCF);
         TypedHolder copy = new TypedHolder(given);
-        given.put(A0_2.AD_USER_DATA, h_2.API);
-        assertEquals("1" + h_2.UNSET.a + h_2.UNSET.a + h_2.TCF.a + h_2.UNSET.a, copy.toString());
+        given.put(ConsentType.AD_USER_DATA, API);
+        assertEquals("1" + UNSET.code + UNSET.code + TCF.code + UNSET.code, copy.toString());
     }
 
     @Test
     public void debugLoggingFollowsTheServiceTag() {
-        TypedHolder holder = new TypedHolder(new h3.e_2(), service);
+        TypedHolder holder = new TypedHolder(new AnalyticsClient(), service);
         assertFalse(holder.isLoggable());
-        ShadowLog.setLoggable(service.f.x(), Log.DEBUG);
+        ShadowLog.setLoggable(service.logger.getTag(), Log.DEBUG);
         assertTrue(holder.isLoggable());
     }
 
     @Test
     public void startSessionRecordsTheSession() {
-        service.e.y.b(true);
+        service.prefs.sessionPending.set(true);
         sessions.startSession(123456789);
-        Object[] property = service.z.userProperties.get(0);
+        Object[] property = service.events.userProperties.get(0);
         assertEquals(List.of("_sid", 123456L), List.of(property[0], property[1]));
-        assertEquals(1, service.z.events.size());
-        assertEquals("_s", service.z.events.get(0)[0]);
-        assertEquals(123456, ((Bundle) service.z.events.get(0)[1]).getLong("_sid"));
-        assertEquals(123456789, service.e.C.value);
-        assertEquals(123456, service.e.D.value);
-        assertFalse(service.e.y.a());
+        assertEquals(1, service.events.events.size());
+        assertEquals("_s", service.events.events.get(0)[0]);
+        assertEquals(123456, ((Bundle) service.events.events.get(0)[1]).getLong("_sid"));
+        assertEquals(123456789, service.prefs.lastActivityTime.value);
+        assertEquals(123456, service.prefs.sessionId.value);
+        assertFalse(service.prefs.sessionPending.get());
 
-        service.e.I.value = "install";
+        service.prefs.referrer.value = "install";
         sessions.startSession(123456789);
-        Object[] referrer = service.z.events.get(2);
+        Object[] referrer = service.events.events.get(2);
         assertEquals("_ssr", referrer[0]);
         assertEquals("install", ((Bundle) referrer[1]).getString("_ffr"));
 
         service.collectionEnabled = false;
         sessions.startSession(999999999);
-        assertEquals(3, service.z.events.size());
-        assertEquals(123456789, service.e.C.value);
+        assertEquals(3, service.events.events.size());
+        assertEquals(123456789, service.prefs.lastActivityTime.value);
     }
 
     @Test
     public void updateSessionStartsOneOnlyAfterTheTimeout() {
-        service.e.C.h(1000);
+        service.prefs.lastActivityTime.set(1000);
         sessions.updateSession(1000 + TIMEOUT);
-        assertEquals(0, service.z.events.size());
-        assertEquals(1000 + TIMEOUT, service.e.C.value);
+        assertEquals(0, service.events.events.size());
+        assertEquals(1000 + TIMEOUT, service.prefs.lastActivityTime.value);
         sessions.updateSession(2001 + 2 * TIMEOUT);
-        assertEquals(1, service.q().endedSessions);
-        assertEquals(1, service.z.events.size());
-        assertEquals((2001 + 2 * TIMEOUT) / 1000, service.e.D.value);
+        assertEquals(1, service.sessionEnd().endedSessions);
+        assertEquals(1, service.events.events.size());
+        assertEquals((2001 + 2 * TIMEOUT) / 1000, service.prefs.sessionId.value);
     }
 
     @Test
     public void detectForegroundStartsASessionAfterTheTimeout() {
-        service.e.C.h(System.currentTimeMillis());
+        service.prefs.lastActivityTime.set(System.currentTimeMillis());
         sessions.detectForeground();
-        assertEquals(0, service.z.events.size());
-        service.e.C.h(System.currentTimeMillis() - TIMEOUT - 1);
+        assertEquals(0, service.events.events.size());
+        service.prefs.lastActivityTime.set(System.currentTimeMillis() - TIMEOUT - 1);
         sessions.detectForeground();
-        assertEquals("_s", service.z.events.get(0)[0]);
-        assertFalse(service.e.y.a());
+        assertEquals("_s", service.events.events.get(0)[0]);
+        assertFalse(service.prefs.sessionPending.get());
     }
 }

@@ -1,12 +1,12 @@
 // Stand-in for the analytics library's consent sources, each with its one-character code.
-package p2;
+package analytics;
 
-public enum h_2 {
+public enum ConsentSource {
     UNSET('0'), MANIFEST('1'), INITIALIZATION('2'), API('3'), TCF('4');
 
-    public final char a;
+    public final char code;
 
-    h_2(char code) {
-        this.a = code;
+    ConsentSource(char code) {
+        this.code = code;
     }
 }

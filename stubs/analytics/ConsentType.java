@@ -1,6 +1,6 @@
 // Stand-in for the analytics library's consent types.
-package p2;
+package analytics;
 
-public enum A0_2 {
+public enum ConsentType {
     AD_STORAGE, ANALYTICS_STORAGE, AD_USER_DATA, AD_PERSONALIZATION
 }

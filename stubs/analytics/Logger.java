@@ -1,27 +1,27 @@
 // Stand-in for the analytics service's logger.
-package p2;
+package analytics;
 
 import android.util.Log;
 
-public final class V_2 {
+public final class Logger {
     private final String tag;
-    public final DebugWriter A = new DebugWriter();
+    public final DebugWriter debug = new DebugWriter();
 
-    public V_2(String tag) {
+    public Logger(String tag) {
         this.tag = tag;
     }
 
-    public String x() {
+    public String getTag() {
         return tag;
     }
 
     /** Writes at debug level under the logger's tag. */
     public final class DebugWriter {
-        public void a(String message) {
+        public void log(String message) {
             Log.d(tag, message);
         }
 
-        public void b(Object value, String message) {
+        public void log(Object value, String message) {
             Log.d(tag, message + ": " + value);
         }
     }

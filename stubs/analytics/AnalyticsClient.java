@@ -1,5 +1,5 @@
 // Stand-in for the analytics client that hands its service to a holder.
-package h3;
+package analytics;
 
-public final class e_2 {
+public final class AnalyticsClient {
 }

@@ -1,22 +1,22 @@
 // Stand-in for the analytics service's stored values.
-package p2;
+package analytics;
 
-public final class d0_2 {
-    public final LongValue C = new LongValue();
-    public final LongValue D = new LongValue();
-    public final FlagValue y = new FlagValue();
-    public final TextValue I = new TextValue();
+public final class Preferences {
+    public final LongValue lastActivityTime = new LongValue();
+    public final LongValue sessionId = new LongValue();
+    public final FlagValue sessionPending = new FlagValue();
+    public final TextValue referrer = new TextValue();
     public long sessionTimeoutMillis = 30 * 60 * 1000L;
 
     /** Whether more than the session timeout has passed since the last activity time. */
-    public boolean x(long time) {
-        return time - C.value > sessionTimeoutMillis;
+    public boolean hasTimedOut(long time) {
+        return time - lastActivityTime.value > sessionTimeoutMillis;
     }
 
     public static final class LongValue {
         public long value;
 
-        public void h(long value) {
+        public void set(long value) {
             this.value = value;
         }
     }
@@ -24,11 +24,11 @@ public final class d0_2 {
     public static final class FlagValue {
         private boolean value;
 
-        public boolean a() {
+        public boolean get() {
             return value;
         }
 
-        public void b(boolean value) {
+        public void set(boolean value) {
             this.value = value;
         }
     }
@@ -36,7 +36,7 @@ public final class d0_2 {
     public static final class TextValue {
         public String value;
 
-        public String c() {
+        public String get() {
             return value;
         }
     }

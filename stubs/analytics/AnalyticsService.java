@@ -1,34 +1,22 @@
 // Stand-in for the analytics service: it keeps what it is told so that callers can read it back.
-package p2;
+package analytics;
 
-public final class p0_2 {
-    public d0_2 e = new d0_2();
-    public V_2 f = new V_2("Analytics");
-    public T0_2 z = new T0_2();
+public final class AnalyticsService {
+    public Preferences prefs = new Preferences();
+    public Logger logger = new Logger("Analytics");
+    public EventLogger events = new EventLogger();
     public boolean collectionEnabled = true;
     private final SessionEnd sessionEnd = new SessionEnd();
 
-    public boolean a() {
+    public boolean isEnabled() {
         return collectionEnabled;
     }
 
-    public SessionEnd q() {
+    public SessionEnd sessionEnd() {
         return sessionEnd;
     }
 
-    public static void j(d0_2 part) {
-        check(part);
-    }
-
-    public static void k(T0_2 part) {
-        check(part);
-    }
-
-    public static void l(V_2 part) {
-        check(part);
-    }
-
-    private static void check(Object part) {
+    public static void checkCreated(Object part) {
         if (part == null) {
             throw new IllegalStateException("Component not created");
         }
@@ -38,7 +26,7 @@ public final class p0_2 {
     public static final class SessionEnd {
         public int endedSessions;
 
-        public void s() {
+        public void record() {
             endedSessions++;
         }
     }
