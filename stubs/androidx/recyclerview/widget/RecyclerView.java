@@ -1,5 +1,4 @@
-// Stand-in for the list-view library: a layout manager over a parent ViewGroup, and layout params
-// with decoration insets.
+// Stand-in for the list-view library's layout manager and layout params.
 package androidx.recyclerview.widget;
 
 import android.graphics.Rect;

@@ -8,11 +8,9 @@ import io.flutter.plugin.common.CallHandler;
  */
 public final class ChannelHandler implements CallHandler {
     public final TypedHolder holder;
-    public final int type;
 
     public ChannelHandler(TypedHolder holder, int type) {
         this.holder = holder;
-        this.type = type;
     }
 
     @Override

@@ -22,8 +22,8 @@ public class Example {
         sensitive.data = (CallHandler) (method, arguments) -> method + " answered";
         System.out.println("sensitive content: "
                 + messenger.send("flutter/sensitivecontent", "isSupported", null));
-        LocalizationPlugin localization = new LocalizationPlugin(RuntimeEnvironment.getApplication());
-        TypedHolder strings = new TypedHolder(localization, 0);
+        TypedHolder strings = new TypedHolder(
+                new LocalizationPlugin(RuntimeEnvironment.getApplication()), 0);
         System.out.println("app_name: " + strings.getStringResource("app_name", "fr"));
     }
 }

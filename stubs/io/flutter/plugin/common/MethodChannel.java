@@ -2,19 +2,15 @@
 package io.flutter.plugin.common;
 
 public class MethodChannel {
-    public final int type;
     public final String name;
     public final BinaryMessenger messenger;
     public final Object codec;
-    public final W1.k_2 taskQueue;
 
     public MethodChannel(
             int type, String name, BinaryMessenger messenger, Object codec, W1.k_2 taskQueue) {
-        this.type = type;
         this.name = name;
         this.messenger = messenger;
         this.codec = codec;
-        this.taskQueue = taskQueue;
     }
 
     public void setMethodCallHandler(CallHandler handler) {
