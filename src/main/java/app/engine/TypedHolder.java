@@ -10,6 +10,15 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.EnumMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+
 import analytics.AnalyticsClient;
 import analytics.AnalyticsService;
 import analytics.ConsentSource;
@@ -38,17 +47,6 @@ import io.flutter.plugin.common.JSONMessageCodec;
 import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugin.common.StandardMethodCodec;
 import io.flutter.plugin.localization.LocalizationPlugin;
-
-import java.io.IOException;
-import java.util.ArrayList;
-import java.util.EnumMap;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Locale;
-import java.util.Map;
-import java.util.Objects;
-
-
 
 /**
  * Holds one of several unrelated payloads chosen by type. Each method casts data to the payload it
