@@ -62,15 +62,15 @@ public final class TypedHolder
         this.data = data;
     }
 
-    public TypedHolder(AnalyticsClient client, AnalyticsService driver) {
+    public TypedHolder(AnalyticsClient client, AnalyticsService service) {
         this.type = 5;
-        this.data = driver;
+        this.data = service;
     }
 
-    public TypedHolder(SessionTracker owner) {
+    public TypedHolder(SessionTracker tracker) {
         this.type = 6;
-        Objects.requireNonNull(owner);
-        this.data = owner;
+        Objects.requireNonNull(tracker);
+        this.data = tracker;
     }
 
     /**
@@ -367,7 +367,7 @@ public final class TypedHolder
      * list in arrival order.
      */
     public final void addHeader(String header, String value) {
-        String headerStrip = RtspHeaders.convertToStandardHeaderName(header.trim());
+        String headerName = RtspHeaders.convertToStandardHeaderName(header.trim());
         value = value.trim();
 
         TypedHolder holder = (TypedHolder) this.data;
@@ -378,10 +378,10 @@ public final class TypedHolder
             holder.data = headers;
         }
         ImmutableCollection.Builder valueList =
-                (ImmutableCollection.Builder) headers.get(headerStrip);
+                (ImmutableCollection.Builder) headers.get(headerName);
         if (valueList == null) {
             valueList = ImmutableList.builderWithExpectedSize(4);
-            headers.put(headerStrip, valueList);
+            headers.put(headerName, valueList);
         }
         valueList.add(value);
     }
