@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class EventLogger {
-    /** Each as {name, value or params, origin, time}. */
+    /** Both hold entries as {name, value or params, origin, time}. */
     public final List<Object[]> userProperties = new ArrayList<>();
     public final List<Object[]> events = new ArrayList<>();
 
